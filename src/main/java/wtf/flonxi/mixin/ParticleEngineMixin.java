@@ -19,6 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import wtf.flonxi.client.CrystalGlimmerParticle;
 import wtf.flonxi.client.CrystalShardParticle;
+import wtf.flonxi.client.CrystalSparkParticle;
 import wtf.flonxi.client.ShardProfile;
 
 @Mixin(class_702.class)
@@ -29,7 +30,7 @@ public abstract class ParticleEngineMixin {
     @Shadow
     public abstract void method_3058(class_703 particle);
 
-    // Replaces the vanilla block-break particles with shard and glimmer particles for each box of the block's shape.
+    // Replaces the vanilla block-break particles with shard, spark and glimmer particles for each box of the block's shape.
     @Inject(method = "method_3046", at = @At("HEAD"), cancellable = true)
     private void crystalshatter$replaceBlockBreakParticles(class_2338 pos, class_2680 state, CallbackInfo info) {
         if (state.method_26215() || !state.method_45475()) {
@@ -78,6 +79,10 @@ public abstract class ParticleEngineMixin {
             double velocityZ = (z - centerZ) * impulse + Math.sin(angle) * swirl + randomSigned(random, 0.028D);
 
             this.method_3058(new CrystalShardParticle(this.field_3834, x, y, z, velocityX, velocityY, velocityZ, profile, sprite, random));
+            // A shard throws a spark from its own point with the profile's chance.
+            if (random.method_43057() < profile.sparkleChance()) {
+                this.method_3058(new CrystalSparkParticle(this.field_3834, x, y, z, velocityX, velocityY, velocityZ, profile, sprite, random));
+            }
         }
 
         // Integer division with a floor of 4; e.g. 20 shards give 6 glimmers, 6 shards give 4.

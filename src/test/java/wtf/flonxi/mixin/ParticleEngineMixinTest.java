@@ -1,9 +1,11 @@
 package wtf.flonxi.mixin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -18,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import wtf.flonxi.client.CrystalGlimmerParticle;
 import wtf.flonxi.client.CrystalShardParticle;
+import wtf.flonxi.client.CrystalSparkParticle;
 
 class ParticleEngineMixinTest {
 	@Test
@@ -52,6 +55,13 @@ class ParticleEngineMixinTest {
 			assertEquals(1, manager.particles().size());
 			assertEquals(1, count(manager, class_4003.class));
 		}
+	}
+
+	@Test
+	void someShardsThrowASpark() {
+		class_702 manager = breakBlock(class_2246.field_10442);
+		long sparks = count(manager, CrystalSparkParticle.class);
+		assertTrue(sparks > 0 && sparks < count(manager, CrystalShardParticle.class));
 	}
 
 	private static class_702 breakBlock(class_2248 block) {
