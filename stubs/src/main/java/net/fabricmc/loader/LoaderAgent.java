@@ -49,8 +49,9 @@ public final class LoaderAgent {
 				if (name == null || !name.startsWith("net/minecraft/")) {
 					return null;
 				}
+				String className = name.replace('/', '.');
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return transformer.transformClassBytes(className, className, bytes);
 				} catch (Throwable failure) {
 					// The JVM would drop a thrown failure in silence and load the class unwoven.
 					System.err.println("Could not weave " + name);
