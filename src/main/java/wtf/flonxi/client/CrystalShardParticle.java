@@ -27,6 +27,7 @@ public class CrystalShardParticle extends class_4003 {
 	private final class_1058 sprite;
 	private final int startColor;
 	private final int endColor;
+	private final float tint;
 	private float rotationX;
 	private float rotationY;
 	private float rotationZ;
@@ -46,8 +47,8 @@ public class CrystalShardParticle extends class_4003 {
 		this.endColor = toIntColor(profile.palette()[(idx + 1) % profile.palette().length]);
 		float[] base = profile.palette()[idx];
 		// Brightness varies between 88% and 112% of the palette colour.
-		float tint = 0.88F + random.method_43057() * 0.24F;
-		this.method_3084(base[0] * tint, base[1] * tint, base[2] * tint);
+		this.tint = 0.88F + random.method_43057() * 0.24F;
+		this.method_3084(base[0] * this.tint, base[1] * this.tint, base[2] * this.tint);
 		this.method_3083(0.9F);
 		this.field_17867 = profile.size() * (0.74F + random.method_43057() * 0.58F);
 		// Profile lifetime plus 0 to 8 ticks.
@@ -88,7 +89,7 @@ public class CrystalShardParticle extends class_4003 {
 		int r = class_3532.method_48781(blend, this.startColor >> 16 & 255, this.endColor >> 16 & 255);
 		int g = class_3532.method_48781(blend, this.startColor >> 8 & 255, this.endColor >> 8 & 255);
 		int b = class_3532.method_48781(blend, this.startColor & 255, this.endColor & 255);
-		this.method_3084((float) r / 255.0F, (float) g / 255.0F, (float) b / 255.0F);
+		this.method_3084((float) r / 255.0F * this.tint, (float) g / 255.0F * this.tint, (float) b / 255.0F * this.tint);
 		// Alpha falls quadratically: 0.9 at birth, 0.675 at half life, and 0 at the end.
 		this.method_3083(class_3532.method_15363(0.9F * (1.0F - life * life), 0.0F, 0.9F));
 	}

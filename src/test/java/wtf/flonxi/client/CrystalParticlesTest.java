@@ -26,7 +26,8 @@ class CrystalParticlesTest {
 	@Test
 	void shardBlendsToTheNextColourFadesAndEndsAfterItsLifetime() {
 		CrystalShardParticle shard = new CrystalShardParticle(LEVEL, 0.5D, 64.5D, 0.5D, 0.0D, 0.1D, 0.0D, PROFILE, SPRITE, LEVEL.field_9229);
-		assertEquals(8, draw(shard).size());
+		List<float[]> birth = draw(shard);
+		assertEquals(8, birth.size());
 		List<float[]> life = live(shard, 0);
 		int lifetime = life.size();
 		assertTrue(lifetime >= 20 && lifetime <= 28);
@@ -34,10 +35,10 @@ class CrystalParticlesTest {
 			float ratio = (float) age / lifetime;
 			assertEquals(0.9F * (1.0F - ratio * ratio), life.get(age - 1)[8], 1.0E-5F);
 		}
-		float[] first = life.get(0);
+		// Ends on the other palette colour, with the brightness tint it was born with.
 		float[] last = life.get(lifetime - 1);
-		assertEquals(1.0F - Math.round(first[5]), last[5]);
-		assertEquals(1.0F - Math.round(first[7]), last[7]);
+		assertEquals(birth.get(0)[5], last[7], 1.0E-6F);
+		assertEquals(birth.get(0)[7], last[5], 1.0E-6F);
 	}
 
 	@Test
