@@ -89,7 +89,7 @@ public class CrystalShardParticle extends class_4003 {
 		int r = class_3532.method_48781(blend, this.startColor >> 16 & 255, this.endColor >> 16 & 255);
 		int g = class_3532.method_48781(blend, this.startColor >> 8 & 255, this.endColor >> 8 & 255);
 		int b = class_3532.method_48781(blend, this.startColor & 255, this.endColor & 255);
-		this.method_3084((float) r / 255.0F * this.tint, (float) g / 255.0F * this.tint, (float) b / 255.0F * this.tint);
+		this.method_3084(r / 255.0F * this.tint, g / 255.0F * this.tint, b / 255.0F * this.tint);
 		// Alpha falls quadratically: 0.9 at birth, 0.675 at half life, and 0 at the end.
 		this.method_3083(class_3532.method_15363(0.9F * (1.0F - life * life), 0.0F, 0.9F));
 	}

@@ -64,9 +64,9 @@ public record ShardProfile(float[][] palette, int count, float mass, float speed
 		// Unpacks 0xRRGGBB into red, green and blue floats in 0..1.
 		float[][] palette = new float[colors.length][3];
 		for (int index = 0; index < colors.length; index++) {
-			palette[index][0] = (float) (colors[index] >> 16 & 255) / 255.0F;
-			palette[index][1] = (float) (colors[index] >> 8 & 255) / 255.0F;
-			palette[index][2] = (float) (colors[index] & 255) / 255.0F;
+			palette[index][0] = (colors[index] >> 16 & 255) / 255.0F;
+			palette[index][1] = (colors[index] >> 8 & 255) / 255.0F;
+			palette[index][2] = (colors[index] & 255) / 255.0F;
 		}
 		return palette;
 	}

@@ -59,7 +59,7 @@ public abstract class ParticleEngineMixin {
     private void spawnBoxShards(class_2338 pos, class_238 box, ShardProfile profile, class_1058 sprite, class_5819 random) {
         // At least 6 shards per box, and box.method_995() counts as no less than 0.18; e.g. count
         // 40 with 0.5 gives 20, and with 0.05 gives round(7.2) = 7.
-        int count = Math.max(6, Math.round((float) profile.count() * (float) Math.max(0.18D, box.method_995())));
+        int count = Math.max(6, Math.round(profile.count() * (float) Math.max(0.18D, box.method_995())));
         double centerX = pos.method_10263() + box.field_1323 + box.method_17939() * 0.5D;
         double centerY = pos.method_10264() + box.field_1322 + box.method_17940() * 0.5D;
         double centerZ = pos.method_10260() + box.field_1321 + box.method_17941() * 0.5D;
