@@ -86,8 +86,8 @@ public abstract class ParticleEngineMixin {
         }
 
         // Integer division with a floor of 4; e.g. 20 shards give 6 glimmers, 6 shards give 4.
-        int sparkleCount = Math.max(4, count / 3);
-        for (int index = 0; index < sparkleCount; index++) {
+        int glimmerCount = Math.max(4, count / 3);
+        for (int index = 0; index < glimmerCount; index++) {
             double x = centerX + randomSigned(random, box.method_17939() * 0.42D);
             double y = centerY + randomSigned(random, box.method_17940() * 0.42D);
             double z = centerZ + randomSigned(random, box.method_17941() * 0.42D);
